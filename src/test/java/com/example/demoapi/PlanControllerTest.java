@@ -40,6 +40,8 @@ class PlanControllerTest {
                 .andExpect(status().isOk())
                 .andExpect(jsonPath("$.message").value("Fionna Flynn Plan Fetched Successfully."))
                 .andExpect(jsonPath("$.telecomPlan.planId").value("P102"));
+        mvc.perform(get("/get-user-plan").param("email", "nobody@example.com"))
+                .andExpect(status().isNotFound());
     }
 
     @Test
@@ -50,6 +52,8 @@ class PlanControllerTest {
                 .andExpect(jsonPath("$.message").value("Sia Sen Plan Updated Successfully."))
                 .andExpect(jsonPath("$.user.plan.planId").value("P104"))
                 .andExpect(jsonPath("$.user.usageHistory").value(empty()));
+        updateFails("{\"email\":\"sia@example.com\",\"planId\":\"P999\"}");
+        updateFails("{\"email\":\"nobody@example.com\",\"planId\":\"P101\"}");
         mvc.perform(get("/get-user-plan").param("email", "sia@example.com"))
                 .andExpect(jsonPath("$.telecomPlan.planName").value("Data-Only Plan"));
     }
@@ -69,6 +73,11 @@ class PlanControllerTest {
     @Test
     void usageFallsBackForUnknownEmail() throws Exception {
         twelveRecords("nobody@example.com");
+    }
+
+    private void updateFails(String body) throws Exception {
+        mvc.perform(post("/update-user-plan").contentType(MediaType.APPLICATION_JSON).content(body))
+                .andExpect(status().isNotFound());
     }
 
     private ResultActions twelveRecords(String email) throws Exception {

@@ -13,12 +13,14 @@ import java.util.Random;
 
 import javax.servlet.http.HttpSession;
 
+import org.springframework.http.HttpStatus;
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.server.ResponseStatusException;
 
 @RestController
 @CrossOrigin(origins = "http://localhost:3000")
@@ -41,6 +43,10 @@ public class PlanController {
     public LinkedHashMap<String, Object> getUserPlan(@RequestParam(name = "email") String email, HttpSession session) {
         LinkedHashMap<String, Object> response = new LinkedHashMap<>();
 
+        if(db.users.get(email) == null){
+            throw new ResponseStatusException(HttpStatus.NOT_FOUND, "User not found");
+        }
+
         response.put("code", 101);
         response.put("message", db.users.get(email).name + " Plan Fetched Successfully.");
         response.put("telecomPlan", db.users.get(email).plan);
@@ -55,6 +61,9 @@ public class PlanController {
 
         User u = db.users.get(userPlan.email);
         TelecomPlan selectedPlan = db.telecomPlans.get(userPlan.planId);
+        if(u == null || selectedPlan == null){
+            throw new ResponseStatusException(HttpStatus.NOT_FOUND, "User or plan not found");
+        }
 
         User sendUser = new User();
         sendUser.name = u.name;
